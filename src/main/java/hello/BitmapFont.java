@@ -224,7 +224,7 @@ public final class BitmapFont {
             g.clipRect(clipX, clipY, clipWidth, clipHeight);
             g.drawImage(fontImage, x - charWidth * col, y - charHeight * row, anchor);
             if ((flags & 1) != 0) {
-                g.drawImage(fontImage, x - charWidth * charIndex + 1, y - charHeight * row, anchor);
+                g.drawImage(fontImage, x - charWidth * col + 1, y - charHeight * row, anchor);
             }
         }
         if ((flags & 4) != 0) {
@@ -248,7 +248,7 @@ public final class BitmapFont {
     public final String readString(DataInputStream dis) throws IOException {
         int length = dis.readInt();
         byte[] bytes = new byte[length];
-        dis.read(bytes, 0, length);
+        dis.readFully(bytes, 0, length);
         return new String(bytes);
     }
     public final void drawNumber(Graphics g, long num, int x, int y, int anchor)

@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.ByteArrayInputStream;
+import java.io.DataInputStream;
+import java.io.IOException;
+
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
@@ -41,11 +45,17 @@ public class BitmapFontTest {
     }
 
     @Test
-    public void loadReadsGridCodesAndAdvances() {
+    public void loadReadsGridCodesAndAdvances() throws IOException {
         assertEquals(4, font.getCharWidth());
         assertEquals(5, font.indexOfCode((short) '5'));
         assertEquals(9, font.getAdvance((char) 5));
         assertNull(BitmapFont.loadFont("/missing.fte"));
+        ByteArrayInputStream oneBytePerRead = new ByteArrayInputStream(new byte[] {0, 0, 0, 2, 'a', 'b'}) {
+            public synchronized int read(byte[] b, int off, int len) {
+                return super.read(b, off, Math.min(len, 1));
+            }
+        };
+        assertEquals("ab", font.readString(new DataInputStream(oneBytePerRead)));
     }
 
     @Test
