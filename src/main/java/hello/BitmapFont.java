@@ -26,7 +26,7 @@ public final class BitmapFont {
     private int[] sourceY = null;
     private int[] advanceWidths = null;
     /**
-     * Scratch buffer reused by every drawNumber2 call.
+     * Scratch buffer reused by every drawThreeDigits call.
      */
     char[] digitBuffer = new char[3];
 
@@ -253,13 +253,13 @@ public final class BitmapFont {
     }
     public final void drawNumber(Graphics g, long num, int x, int y, int anchor)
     {
-    	drawNumber2(g,num,x,y,anchor);
+    	drawThreeDigits(g,num,x,y,anchor);
     }
     /**
      * Negative values are drawn as 0, and the output is always three cells with leading zeros. 457
      * draws cells 4, 5 and 7. 1234 gives a hundreds value of 12, which is drawn as cell 12.
      */
-    public final void drawNumber2(Graphics g, long num, int x, int y, int anchor)
+    public final void drawThreeDigits(Graphics g, long num, int x, int y, int anchor)
     {
     	if (num<0) {num=0;}
     	long hundreds  = num / 100;

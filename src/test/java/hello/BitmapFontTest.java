@@ -109,7 +109,7 @@ public class BitmapFontTest {
         assertCell(image, 9, 1, 7);
 
         image = blank();
-        font.drawNumber2(image.getGraphics(), -5, 1, 1, TOP_LEFT);
+        font.drawThreeDigits(image.getGraphics(), -5, 1, 1, TOP_LEFT);
         assertEquals(COLOURS[0], rgb(image, 12, 1));
         assertEquals(0xFFFFFF, rgb(image, 13, 1));
     }
