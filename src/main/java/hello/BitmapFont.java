@@ -40,7 +40,7 @@ public final class BitmapFont {
     public static final BitmapFont loadFont(String fontResource) {
         BitmapFont font = new BitmapFont();
         try {
-            InputStream input = ((Object) Midlet.getInstance()).getClass().getResourceAsStream(fontResource);
+            InputStream input = Midlet.getInstance().getClass().getResourceAsStream(fontResource);
             DataInputStream dataInput = new DataInputStream(input);
             font.readFont(dataInput);
             dataInput.close();
@@ -120,7 +120,7 @@ public final class BitmapFont {
     }
 
     public final int charToInt(char c) {
-        return (int) c;
+        return c;
     }
 
     public final int measureWidth(String s, int start, int length) {
@@ -134,7 +134,7 @@ public final class BitmapFont {
     public final int measureWidth(StringBuffer sb, int start, int length) {
         int width = 0;
         for (int i = start; i < start + length; i++) {
-            width += getAdvance((char) charToInt((char) sb.charAt(i)));
+            width += getAdvance((char) charToInt(sb.charAt(i)));
         }
         return width;
     }
@@ -150,8 +150,7 @@ public final class BitmapFont {
     }
 
     public final int getStringWidth(String str) {
-        int width = measureWidth(str, 0, str.length());
-        return width;
+        return measureWidth(str, 0, str.length());
     }
 
     /**
