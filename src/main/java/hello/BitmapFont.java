@@ -156,7 +156,7 @@ public final class BitmapFont {
     /**
      * RIGHT and HCENTER shift x by the measured width. A width of 50 moves a centred string 25
      * pixels left. BOTTOM and VCENTER shift by one cell height. Glyphs are then drawn with
-     * TOP|LEFT (20).
+     * TOP|LEFT.
      */
     public final void drawString(Graphics g, String str, int start, int length, int x, int y, int mode) {
         if ((mode & Graphics.RIGHT) != 0) {
@@ -171,7 +171,7 @@ public final class BitmapFont {
         }
         for (int i = 0; i < length; i++) {
             char c = str.charAt(start + i);
-            drawGlyph(g, (char) charToInt(c), x, y, 20);
+            drawGlyph(g, (char) charToInt(c), x, y, Graphics.TOP | Graphics.LEFT);
             x += getAdvance((char) charToInt(c));
         }
     }
@@ -189,7 +189,7 @@ public final class BitmapFont {
         }
         for (int i = 0; i < length; i++) {
             char c = sb.charAt(start + i);
-            drawGlyph(g, (char) charToInt(c), x, y, 20);
+            drawGlyph(g, (char) charToInt(c), x, y, Graphics.TOP | Graphics.LEFT);
             x += getAdvance((char) charToInt(c));
         }
     }
@@ -269,7 +269,7 @@ public final class BitmapFont {
     	digitBuffer[2]=(char)ones;
     	for (int i=0;i<3;i++){
     	char c = digitBuffer[i];
-    	drawGlyph(g, (char) charToInt(c), x, y, 20);
+    	drawGlyph(g, (char) charToInt(c), x, y, Graphics.TOP | Graphics.LEFT);
     	x += getAdvance((char) charToInt(c));
     	}
     }
